@@ -23,19 +23,18 @@ public class CopyPropertyFiles extends WizardAction {
 
     /**
      * Paths come from system properties set by earlier actions: ITIM_HOME and ITIM_EAR on Windows,
-     * ITIMPath (set by UnixItimPath) and ITIM_Unx_EAR elsewhere. An unset property becomes the
-     * text "null" in the path, so no source is found and nothing is copied.
+     * ITIMPath (set by UnixItimPath) and ITIM_Unx_EAR elsewhere; the EAR properties name the
+     * app_web.war folder itself. An unset property becomes the text "null" in the path, so no
+     * source is found and nothing is copied.
      */
     public void execute(WizardBeanEvent wizardbeanevent) {
         if (System.getProperty("os.name").startsWith("Windows")) {
             itimpath = System.getProperty("ITIM_HOME") + File.separator + "data";
-            waspath = System.getProperty("ITIM_EAR") + File.separator
-                    + "app_web.war";
+            waspath = System.getProperty("ITIM_EAR");
         } else {
             itimpath = System.getProperty("ITIMPath") + File.separator
                     + "data";
-            waspath = System.getProperty("ITIM_Unx_EAR") + File.separator
-                    + "app_web.war";
+            waspath = System.getProperty("ITIM_Unx_EAR");
         }
         // Each call stands alone. A missing source or an existing target is skipped, and the
         // remaining copies still run.

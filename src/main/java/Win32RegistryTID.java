@@ -103,7 +103,7 @@ public class Win32RegistryTID extends WizardAction {
 		// the WAS install.
 		if (ITIM_Domain!=null && new File(ITIM_Domain).exists()) {
 			systemProps.put("ITIM_EAR",
-				ITIM_Domain+File.separator+"applications"+File.separator+"enrole");
+				ITIM_Domain+File.separator+"applications"+File.separator+"enrole"+File.separator+"app_web.war");
 		} else {
 
 		WizardServices services = getServices();

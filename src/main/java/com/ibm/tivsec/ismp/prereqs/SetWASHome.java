@@ -38,7 +38,7 @@ public class SetWASHome extends WizardAction {
 			// early.
 			if (weblogicHome != null) {
 				System.setProperty("ITIM_Unx_EAR", weblogicHome + File.separator + "applications" + File.separator
-						+ "enrole");
+						+ "enrole" + File.separator + "app_web.war");
 				return;
 			}
 			String WASInstallRoot;
