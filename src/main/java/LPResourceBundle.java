@@ -18,10 +18,12 @@ public class LPResourceBundle extends ListResourceBundle {
      */
     static final Object contents[][] = {
         {"PRODUCT_NAME", "IBM Tivoli Identity Manager Language Pack"},
-        {"PRODUCT_AGENTS_NAME", "IBM Tivoli Identity Manager Language Pack - Agents"},
+        {"PRODUCT_AGENT_NAME", "IBM Tivoli Identity Manager Language Pack - Agents"},
+        {"FEATURE_AR", "Arabic Resources"},
         {"FEATURE_DE", "German Resources"},
         {"FEATURE_ES", "Spanish Resources"},
         {"FEATURE_FR", "French Resources"},
+        {"FEATURE_HE", "Hebrew Resources"},
         {"FEATURE_IT", "Italian Resources"},
         {"FEATURE_JA", "Japanese Resources"},
         {"FEATURE_KO", "Korean Resources"},
