@@ -34,7 +34,6 @@ public class AixExecCmd {
             output = outBuf.toString();
             errors = errBuf.toString();
         } catch (Exception e) {
-            AixPlatformTools.aixDebugLog(1, "AixExecCmd: caught exception: " + e);
             errors = e.toString();
         }
     }
