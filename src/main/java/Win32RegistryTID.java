@@ -161,13 +161,12 @@ public class Win32RegistryTID extends WizardAction {
 		WASInstallAppsdir = WASInstallRoot+File.separator+"installedApps";
 		File installedAppsDir = new File(WASInstallAppsdir);
 		if (V5installed==true) {
-			// list() returns null when the directory does not exist, and the loop then throws
-			// NullPointerException.
+			// list() returns null when the directory does not exist; no child is searched then.
 			String list[] = installedAppsDir.list();
 			String slash=File.separator;
 			// search ear in directories until found
 			boolean foundIt=false;
-			for (int f=0, totalFiles=list.length; f<totalFiles; f++) {
+			for (int f=0, totalFiles=(list==null ? 0 : list.length); f<totalFiles; f++) {
 				// Each child of installedApps is checked for an enRole.ear entry, and the first
 				// match wins. Example: <root>/installedApps/node1/enRole.ear.
 				earFile=WASInstallAppsdir+slash+list[f]+slash+"enRole.ear";

@@ -52,4 +52,13 @@ public class Win32RegistryTIDTest {
 		run("[" + Win32RegistryTID.WASKey5.replaceAll("5.0.0.0$", "4.0") + "]\nAPPSERVER_ROOT=/was4\n");
 		assertEquals("/was4/installedApps/enRole.ear/app_web.war", System.getProperty("ITIM_EAR"));
 	}
+
+	@Test
+	public void version5WithoutInstalledAppsEndsWithCode3() throws Exception {
+		UnixInstallTest.write(registry, "[" + Win32RegistryTID.TIDKey + "]\nHome=/itim\n[" + Win32RegistryTID.WASKey5
+				+ "]\nInstallLocation=" + tmp.getRoot() + "/was\n");
+		Process start = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "target/classes",
+				"-Dwin32.registry.file=" + registry, "RunActions", "Win32RegistryTID").inheritIO().start();
+		assertEquals(3, start.waitFor());
+	}
 }

@@ -75,15 +75,15 @@ public class AixRegistryUtils implements Serializable {
         if( !fn.exists() || fn.length() == 0 ){
             AixPlatformTools.aixDebugLog( 2, "modifyInventoryOfVPD: No files in the inventory file to modify the database." );
         } else {
-            String params[] = {"/bin/ksh", "-c", ""};
+            String params[] = {"/usr/bin/sysck", "", "-f", fileName, component.getKey().getUID()};
             AixExecCmd xc = null;
             String addOrRemoveStr = "";
             if( add == true ){
-                addOrRemoveStr = " -i ";
+                addOrRemoveStr = "-i";
             } else {
-                addOrRemoveStr = " -u ";
+                addOrRemoveStr = "-u";
             }
-            params[2] = "/usr/bin/sysck" + addOrRemoveStr + "-f " + fileName + " " + component.getKey().getUID() + " >/dev/null 2>/dev/null";
+            params[1] = addOrRemoveStr;
 
             xc = new AixExecCmd( params );
             if( xc.getResult() != 0 )
@@ -97,10 +97,10 @@ public class AixRegistryUtils implements Serializable {
                     if( ! fn.delete() ){
                         AixPlatformTools.aixDebugLog( 2,"modifyInventoryOfVPD: Unable to remove inventory file..");
                     }
-                    // The whole parent directory is removed recursively, so any other inventory
-                    // files in the same deinstl directory are removed with it.
+                    // The parent directory is removed only when it is empty, so other components'
+                    // inventory files in the same deinstl directory stay.
                     String dir = fs.getParent( fn.getAbsolutePath() );
-                    if( fs.deleteDirectory( dir, true /* recursive */, true /* continueWithinkErrors*/ ) != 0 ){
+                    if( fs.deleteDirectory( dir, false /* recursive */, true /* continueWithinkErrors*/ ) != 0 ){
                         AixPlatformTools.aixDebugLog( 2,"modifyInventoryOfVPD: Unable to remove inventory directory..");
                     }
                 } catch( ServiceException se ) {

@@ -19,6 +19,7 @@ import com.installshield.wizard.service.file.FileService;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +91,12 @@ public class AixRegistryUtilsTest {
 		FileWriter out = new FileWriter(inventory);
 		out.write("/lp/a:\n\ttype = FILE\n");
 		out.close();
+		File other = new File(inventory.getParentFile(), "D.inventory");
+		Files.copy(inventory.toPath(), other.toPath());
+		AixRegistryUtils.modifyInventoryOfVPD(component, inventory.getPath(), false);
+		assertFalse(inventory.exists());
+		assertTrue(other.exists());
+		other.renameTo(inventory);
 		AixRegistryUtils.modifyInventoryOfVPD(component, inventory.getPath(), false);
 		assertFalse(inventory.getParentFile().exists());
 	}
