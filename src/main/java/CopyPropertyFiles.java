@@ -105,6 +105,14 @@ public class CopyPropertyFiles extends WizardAction {
         } catch (Exception e) {
             System.out.println("Failure copying " + source + " to " + target);
             return false;
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+                if (out != null)
+                    out.close();
+            } catch (Exception e) {
+            }
         }
     }
 }

@@ -66,7 +66,8 @@ public class SetItimBuildVersion extends WizardAction
 	private void updateFile(String filename)
 	{
 		File inf = new File(filename);
-       		if (inf.exists())
+       		// Without a version the marker is kept rather than replaced by "null".
+       		if (inf.exists() && itimbVersion != null)
 		{
             		try
             		{

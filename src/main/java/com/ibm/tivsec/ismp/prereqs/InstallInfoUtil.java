@@ -173,12 +173,13 @@ public class InstallInfoUtil {
 
 			}
 			if (foundRoot == false) { // check for jitk.db
+				BufferedReader instream = null;
 				try {
 
 					if (new File(jitkFile).exists()) {
 
 						FileReader inputFileReader = new FileReader(jitkFile);
-						BufferedReader instream = new BufferedReader(
+						instream = new BufferedReader(
 								inputFileReader);
 						StreamTokenizer st = new StreamTokenizer(instream);
 						st.resetSyntax();
@@ -204,10 +205,11 @@ public class InstallInfoUtil {
 								if (wasInstall == true) {
 									// The root is the text between "/LogDir=" and "/UnInst/".
 									// Example: "/LogDir=/opt/WAS/UnInst/x" gives "/opt/WAS". If
-									// "/UnInst/" is absent, indexOf is -1 and substring throws.
-									WASInstallRoot = st.sval.substring(
-											"/LogDir=".length(), st.sval
-													.indexOf("/UnInst/"));
+									// "/UnInst/" is absent, the root stays unset.
+									if (st.sval.indexOf("/UnInst/") >= 0)
+										WASInstallRoot = st.sval.substring(
+												"/LogDir=".length(), st.sval
+														.indexOf("/UnInst/"));
 									break;
 								}
 								services.logEvent(this, "msg2","WAS Install Root "+ WASInstallRoot);
@@ -217,6 +219,12 @@ public class InstallInfoUtil {
 					}
 				} catch (IOException e) { //Catch exception if any
 					services.logEvent(this, "err", e);
+				} finally {
+					try {
+						if (instream != null)
+							instream.close();
+					} catch (IOException e) {
+					}
 				}
 			} // end of if
 		}
