@@ -206,10 +206,10 @@ public class InstallInfoUtil {
 									// The root is the text between "/LogDir=" and "/UnInst/".
 									// Example: "/LogDir=/opt/WAS/UnInst/x" gives "/opt/WAS". If
 									// "/UnInst/" is absent, the root stays unset.
-									if (st.sval.indexOf("/UnInst/") >= 0)
+									int unInst = st.sval.indexOf("/UnInst/");
+									if (unInst >= 0)
 										WASInstallRoot = st.sval.substring(
-												"/LogDir=".length(), st.sval
-														.indexOf("/UnInst/"));
+												"/LogDir=".length(), unInst);
 									break;
 								}
 								services.logEvent(this, "msg2","WAS Install Root "+ WASInstallRoot);
