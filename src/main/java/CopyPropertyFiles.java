@@ -82,8 +82,8 @@ public class CopyPropertyFiles extends WizardAction {
      * false only when an exception is caught and reported on stdout.
      */
     private boolean copyFile(String source, String target) {
-        FileInputStream in = (FileInputStream) null;
-        FileOutputStream out = (FileOutputStream) null;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
             File sourceFile = new File(source);
             File targetFile = new File(target);

@@ -308,7 +308,7 @@ public class InstallInfoUtil {
 				e.printStackTrace();
 			}
 		} else {
-			services.logEvent(this, "err", new String("Invalid OS"));
+			services.logEvent(this, "err", "Invalid OS");
 		}
 
 		return retVal;
