@@ -119,8 +119,7 @@ public class SetItimBuildVersion extends WizardAction
 
 			while ((s = lin.readLine()) != null)
 			{
-				StringBuffer itemp = new StringBuffer(s);
-				Data.add(itemp);
+				Data.add(new StringBuffer(s));
 			}
 			lin.close();
 			isr.close();

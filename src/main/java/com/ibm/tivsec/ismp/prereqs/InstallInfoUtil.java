@@ -150,8 +150,7 @@ public class InstallInfoUtil {
 					RegistryService registryService = (RegistryService) services
 							.getService("registryService");
 
-					SoftwareObject softwareObject = null;
-					softwareObject = registryService
+					SoftwareObject softwareObject = registryService
 							.getNewestSoftwareObject(softwareKeyForV5);
 					if (softwareObject != null) {
 						WASInstallRoot = softwareObject
@@ -178,9 +177,7 @@ public class InstallInfoUtil {
 
 					if (new File(jitkFile).exists()) {
 
-						FileReader inputFileReader = new FileReader(jitkFile);
-						instream = new BufferedReader(
-								inputFileReader);
+						instream = new BufferedReader(new FileReader(jitkFile));
 						StreamTokenizer st = new StreamTokenizer(instream);
 						st.resetSyntax();
 
@@ -241,8 +238,7 @@ public class InstallInfoUtil {
 				// the install path follows the word "directory" at the start of a line
 				while ((line = in.readLine()) != null)
 				{
-					boolean found = line.startsWith("directory");
-					if (found)
+					if (line.startsWith("directory"))
 					{ 
 						// Skips the 9 characters of "directory" and trims the rest to get the
 						// path.

@@ -58,8 +58,7 @@ public class SetWASHome extends WizardAction {
 			// check to see if V5 is installed
 			boolean V5installed = false;
 
-			String WASInstallAppsdir = null;
-			WASInstallAppsdir = (WASInstallRoot + File.separator
+			String WASInstallAppsdir = (WASInstallRoot + File.separator
 					+ "installedApps").trim();
 
 			// On HP-UX the registry check is skipped; that platform always takes the installedApps
@@ -73,9 +72,7 @@ public class SetWASHome extends WizardAction {
 				 */
 				RegistryService registryService = (RegistryService) services
 						.getService("registryService");
-				SoftwareObject softwareObject = null;
-
-				softwareObject = registryService
+				SoftwareObject softwareObject = registryService
 						.getNewestSoftwareObject(softwareKeyFor5);
 
 				if (softwareObject != null) {
@@ -159,11 +156,7 @@ public class SetWASHome extends WizardAction {
 	}
 
 	private String checkForWeblogic() {
-		String result = null;
-
-		result = System.getProperty("ITIMDomain");
-
-		return result;
+		return System.getProperty("ITIMDomain");
 
 	}
 }
