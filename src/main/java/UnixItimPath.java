@@ -104,24 +104,23 @@ public class UnixItimPath extends WizardAction
 		{	
 			if(line.startsWith("ITIM"))
 			{
-				String st = null;
-				StringTokenizer sFinal = null;
-				sFinal = new StringTokenizer(line, ":");
-				while(sFinal.hasMoreTokens())
+				String field = null;
+				StringTokenizer fields = new StringTokenizer(line, ":");
+				while(fields.hasMoreTokens())
 				{
-					st = sFinal.nextToken();
-					if(st.startsWith("IBM") && sFinal.hasMoreTokens()) 
+					field = fields.nextToken();
+					if(field.startsWith("IBM") && fields.hasMoreTokens()) 
 					{
-						baseDir = sFinal.nextToken();
+						baseDir = fields.nextToken();
 					}
 					//Retrieving the path domainhome
-					if(st.startsWith("domain.home"))
+					if(field.startsWith("domain.home"))
 					{
 						// "domain.home=" is 12 characters, so substring(12) keeps the rest. For
 						// example, "domain.home=/opt/d" gives "/opt/d".
-						if(st.length() > 12)
+						if(field.length() > 12)
 						{
-							domain = st.substring(12);
+							domain = field.substring(12);
 							domain = domain.trim();
 						}
 					break;
